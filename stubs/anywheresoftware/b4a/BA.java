@@ -10,14 +10,13 @@ public class BA {
 	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<>();
 	/** The pending Wait For calls: {ba, event, sender, resumable sub}. */
 	static final ArrayList<Object[]> waiting = new ArrayList<>();
-	public final String packageName, className;
+	public final String packageName;
 	public final Object eventsTarget;
 	public HashMap<String, Method> htSubs;
 	private Exception lastException;
 
 	public BA(String packageName, String className, Object eventsTarget) {
 		this.packageName = packageName;
-		this.className = className;
 		this.eventsTarget = eventsTarget;
 	}
 

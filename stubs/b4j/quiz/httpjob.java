@@ -10,14 +10,12 @@ import java.net.http.HttpResponse;
 import javafx.application.Platform;
 
 public class httpjob {
-	public String _jobname = "";
 	public boolean _success = false;
 	public String _errormessage = "";
 	public Object _target = null;
 	public String _response = null;
 
 	public String _initialize(BA ba, String name, Object target) {
-		_jobname = name;
 		_target = target;
 		return "";
 	}

@@ -47,7 +47,7 @@ public class Common {
 	}
 
 	public static void Sleep(BA ba, BA.ResumableSub rs, int milliseconds) {
-		PauseTransition pause = new PauseTransition(Duration.millis(Math.max(1, milliseconds)));
+		PauseTransition pause = new PauseTransition(Duration.millis(milliseconds));
 		pause.setOnFinished(e -> {
 			try {
 				rs.resume(ba, null);
