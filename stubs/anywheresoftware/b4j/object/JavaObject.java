@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 public class JavaObject extends AbsObjectWrapper<Object> {
 	public Object RunMethod(String method, Object[] params) throws Exception {
 		for (Method m : getObject().getClass().getMethods())
-			if (m.getName().equals(method) && m.getParameterCount() == (params == null ? 0 : params.length))
+			if (m.getName().equals(method) && m.getParameterCount() == params.length)
 				return m.invoke(getObject(), params);
 		throw new NoSuchMethodException(method);
 	}

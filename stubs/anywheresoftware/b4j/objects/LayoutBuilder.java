@@ -12,7 +12,6 @@ import anywheresoftware.b4j.objects.collections.JSONParser;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
-import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.Menu;
@@ -88,21 +87,14 @@ public class LayoutBuilder {
 			}
 			data.put(viewName, new ViewData(view));
 		}
+		PaneWrapper.ConcretePaneWrapper size = AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), parent);
 		try {
 			Class.forName(ba.packageName + ".designerscripts.LS_" + name.toLowerCase())
 					.getMethod("LS_general", LayoutData.class, int.class, int.class, float.class)
-					.invoke(null, data, (int) width(parent), (int) height(parent), 1f);
+					.invoke(null, data, (int) size.getWidth(), (int) size.getHeight(), 1f);
 		} catch (ClassNotFoundException e) {
 			// this layout has no designer script
 		}
-	}
-
-	private static double width(Region r) {
-		return r.getWidth() > 0 ? r.getWidth() : r.getPrefWidth();
-	}
-
-	private static double height(Region r) {
-		return r.getHeight() > 0 ? r.getHeight() : r.getPrefHeight();
 	}
 
 	private static void call(Object instance, String sub, Object... args) throws Exception {
@@ -118,9 +110,9 @@ public class LayoutBuilder {
 	}
 
 	public static class ViewData {
-		private final Node view;
+		private final Region view;
 
-		ViewData(Node view) {
+		ViewData(Region view) {
 			this.view = view;
 		}
 
@@ -141,19 +133,19 @@ public class LayoutBuilder {
 		}
 
 		public double getPrefWidth() {
-			return ((Region) view).getPrefWidth();
+			return view.getPrefWidth();
 		}
 
 		public void setPrefWidth(double width) {
-			((Region) view).setPrefWidth(width);
+			view.setPrefWidth(width);
 		}
 
 		public double getPrefHeight() {
-			return ((Region) view).getPrefHeight();
+			return view.getPrefHeight();
 		}
 
 		public void setPrefHeight(double height) {
-			((Region) view).setPrefHeight(height);
+			view.setPrefHeight(height);
 		}
 	}
 }

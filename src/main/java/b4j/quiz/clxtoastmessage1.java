@@ -17,7 +17,6 @@ import java.util.HashMap;
  */
 public class clxtoastmessage1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public static HashMap<String, Method> htSubs;
-	public Common __c = null;
 	public B4XViewWrapper _parent = null;
 	public LabelWrapper _lblmessage = null;
 

@@ -17,7 +17,6 @@ import java.util.HashMap;
  */
 public class logindata extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public static HashMap<String, Method> htSubs;
-	public Common __c = null;
 	public String _dir = "";
 	public String _filename = "";
 

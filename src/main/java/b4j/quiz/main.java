@@ -1,13 +1,9 @@
 package b4j.quiz;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4j.objects.FxBA;
 import anywheresoftware.b4j.objects.Form;
 import anywheresoftware.b4j.objects.JFX;
-
-import b4j.example.cssutils;
-import b4j.example.dateutils;
 
 /**
  * The start: JavaFX launches it, it sets up the process globals of every module, shows the main
@@ -28,19 +24,12 @@ public class main extends javafx.application.Application {
 		_form1.setObject(stage);
 		_appstart(_form1, getParameters() == null ? new String[0] : getParameters().getRaw().toArray(new String[0]));
 	}
-	public static Common __c = null;
 	public static JFX _fx = null;
 	public static Form _mainform = null;
 	public static String _strurl = "";
 	public static String _uid = "";
 	public static String _pwd = "";
 	public static int _topicid = 0;
-	public static dateutils _dateutils = null;
-	public static cssutils _cssutils = null;
-	public static commonutility _commonutility = null;
-	public static b4xpages _b4xpages = null;
-	public static b4xcollections _b4xcollections = null;
-	public static httputils2service _httputils2service = null;
 public static String  _appstart(Form _form1,String[] _args) throws Exception{
 _mainform = _form1;
 _mainform.Show();

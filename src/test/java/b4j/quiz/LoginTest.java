@@ -28,6 +28,12 @@ class LoginTest extends QuizTestBase {
 		((Button) button).fire();
 	}
 
+	/** Fires the item of the Topic page's menu. */
+	static void menu(b4xpagetopic topic, int item) throws Exception {
+		fx(() -> ((MenuBar) topic._clv._mbase.getObject().getParent().getChildrenUnmodifiable().get(0))
+				.getMenus().get(0).getItems().get(item).fire());
+	}
+
 	@Test
 	void loginStoresTheLoginAndShowsTopicUntilLogout() throws Exception {
 		register("bob", "secret");
@@ -41,8 +47,7 @@ class LoginTest extends QuizTestBase {
 		closeWindow();
 
 		b4xpagetopic topic = startOn(b4xpagetopic.class);
-		fx(() -> ((MenuBar) topic._clv._mbase.getObject().getParent().getChildrenUnmodifiable().get(0))
-				.getMenus().get(0).getItems().get(0).fire());
+		menu(topic, 0);
 		waitFor(() -> shown() == mainPage()._pagelogin);
 		assertEquals("", main._uid);
 		assertFalse(Files.exists(HOME.resolve("B4JQuiz/login.json")));
@@ -56,8 +61,7 @@ class LoginTest extends QuizTestBase {
 		register("cat", "pw");
 		storeLogin("cat", "pw");
 		b4xpagetopic topic = startOn(b4xpagetopic.class);
-		fx(() -> ((MenuBar) topic._clv._mbase.getObject().getParent().getChildrenUnmodifiable().get(0))
-				.getMenus().get(0).getItems().get(1).fire());
+		menu(topic, 1);
 		assertFalse(fx(() -> stage.isShowing()));
 		assertTrue(b4xpages._mmanager._stack.isEmpty());
 	}

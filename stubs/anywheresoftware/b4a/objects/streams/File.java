@@ -23,12 +23,8 @@ public class File {
 	}
 
 	public static InputStream OpenInput(String dir, String fileName) throws IOException {
-		if (ASSETS.equals(dir)) {
-			InputStream in = File.class.getResourceAsStream("/Files/" + fileName);
-			if (in == null)
-				throw new IOException("Missing asset: " + fileName);
-			return in;
-		}
+		if (ASSETS.equals(dir))
+			return File.class.getResourceAsStream("/Files/" + fileName);
 		return new FileInputStream(new java.io.File(dir, fileName));
 	}
 
