@@ -188,6 +188,7 @@ if (true) break;
 case 6:
 this.state = 7;
 _strdata = _job._getstring();
+_job._release();
 _parser.Initialize(_strdata);
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = _parser.NextObject();
@@ -364,6 +365,7 @@ if (true) break;
 case 6:
 this.state = 7;
 _strdata = _job._getstring();
+_job._release();
 _parser.Initialize(_strdata);
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = _parser.NextObject();

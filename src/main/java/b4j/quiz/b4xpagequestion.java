@@ -252,6 +252,7 @@ this.state = 18;
 case 6:
 this.state = 7;
 _strdata = _job._getstring();
+_job._release();
 _parser.Initialize(_strdata);
 _questionmap = new anywheresoftware.b4a.objects.collections.Map();
 _questionmap = _parser.NextObject();
@@ -507,6 +508,7 @@ this.state = 14;
 case 6:
 this.state = 7;
 _strdata = _job._getstring();
+_job._release();
 _parser.Initialize(_strdata);
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = _parser.NextObject();

@@ -189,6 +189,7 @@ this.state = 16;
 case 6:
 this.state = 7;
 _strdata = _job._getstring();
+_job._release();
 _parser.Initialize(_strdata);
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = _parser.NextObject();
@@ -198,7 +199,7 @@ case 7:
 //if
 this.state = 10;
 // Anything other than "success" in field "s" shows the text of "e". It then returns without
-// setting state -1, so the list keeps its old items and the job is not released.
+// setting state -1, so the list keeps its old items.
 if (!"success".equals(BA.ObjectToString(_map1.Get((Object)("s"))))) { 
 this.state = 9;
 }if (true) break;
