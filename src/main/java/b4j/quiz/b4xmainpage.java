@@ -137,7 +137,7 @@ parent._b4xpages._addpage("Question",parent._pagequestion);
 }
 }
 // Handler for the "complete" event awaited with Wait For; nothing to do here.
-public void _complete(boolean z) throws Exception{
+public void _complete(boolean _result) throws Exception{
 }
 public void  _checklogin() throws Exception{
 ResumableSub_CheckLogin rsub = new ResumableSub_CheckLogin(this);

@@ -440,8 +440,8 @@ _showtoastmessage("Error: "+_error,__c.True);
  };
 return "";
 }
-public String  _showtoastmessage(String _msg,boolean _success) throws Exception{
-_clx._show(_msg,_success);
+public String  _showtoastmessage(String _msg,boolean _isclosemessage) throws Exception{
+_clx._show(_msg,_isclosemessage);
 return "";
 }
 public String  _txtpassword_enterpressed() throws Exception{

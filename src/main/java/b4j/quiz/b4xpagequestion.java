@@ -423,8 +423,8 @@ _showtoastmessage("Error: "+_strerror,anywheresoftware.b4a.keywords.Common.True)
  };
 return "";
 }
-public String  _showtoastmessage(String _msg,boolean _success) throws Exception{
-_clx._show(_msg,_success);
+public String  _showtoastmessage(String _msg,boolean _isclosemessage) throws Exception{
+_clx._show(_msg,_isclosemessage);
 return "";
 }
 public void  _submitanswer() throws Exception{
