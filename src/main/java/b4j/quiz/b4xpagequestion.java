@@ -141,28 +141,28 @@ _holder.setHeight(_lbl.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCur
 return (anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_holder.getObject())));
 }
 public String  _generateanswers() throws Exception{
-anywheresoftware.b4a.objects.collections.Map _ma = null;
+anywheresoftware.b4a.objects.collections.Map _mapquestion = null;
 int _i = 0;
-anywheresoftware.b4a.objects.collections.Map _maa = null;
-_ma = new anywheresoftware.b4a.objects.collections.Map();
+anywheresoftware.b4a.objects.collections.Map _mapanswer = null;
+_mapquestion = new anywheresoftware.b4a.objects.collections.Map();
 // Each question entry is a map with "qid", "question" and "answers". _current must be in
 // 0.._total-1 here.
-_ma.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_questionlist.Get(_current)));
-_questionid = (int)(BA.ObjectToNumber(_ma.Get((Object)("qid"))));
+_mapquestion.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_questionlist.Get(_current)));
+_questionid = (int)(BA.ObjectToNumber(_mapquestion.Get((Object)("qid"))));
 _clv._clear();
 // Value -1 marks the question text row so it is never taken as an answer id.
-_clv._addtextitem(BA.ObjectToString(_ma.Get((Object)("question")))+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF,(Object)(-1));
+_clv._addtextitem(BA.ObjectToString(_mapquestion.Get((Object)("question")))+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF,(Object)(-1));
 _answerlist = new anywheresoftware.b4a.objects.collections.List();
 // "answers" is a list of maps, each with "answer" and "aid". An empty list adds no rows, because
 // the limit becomes -1.
-_answerlist.setObject((java.util.List)(_ma.Get((Object)("answers"))));
-_maa = new anywheresoftware.b4a.objects.collections.Map();
+_answerlist.setObject((java.util.List)(_mapquestion.Get((Object)("answers"))));
+_mapanswer = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step9 = 1;
 final int limit9 = (int) (_answerlist.getSize()-1);
 for (_i = (int) (0) ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9) ; _i = ((int)(0 + _i + step9)) ) {
-_maa.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_answerlist.Get(_i)));
-_clv._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (javafx.scene.Node)(_createanswer((int) (_clv._asview().getWidth()),BA.ObjectToString(_maa.Get((Object)("answer"))),BA.ObjectToString(_maa.Get((Object)("aid")))).getObject()))),(Object)(_maa.Get((Object)("aid"))));
+_mapanswer.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_answerlist.Get(_i)));
+_clv._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (javafx.scene.Node)(_createanswer((int) (_clv._asview().getWidth()),BA.ObjectToString(_mapanswer.Get((Object)("answer"))),BA.ObjectToString(_mapanswer.Get((Object)("aid")))).getObject()))),(Object)(_mapanswer.Get((Object)("aid"))));
  }
 };
 return "";
@@ -355,17 +355,17 @@ public String  _radio1_click() throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
 int _pos = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
-anywheresoftware.b4a.objects.B4XViewWrapper _lbl = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _rbtn = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _vv = null;
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _pos = _clv._getitemfromview(_b);
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _clv._getpanel(_pos);
-_lbl = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_rbtn = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // Index 1 is the radio button, because createanswer adds the label first and the radio second.
 // Reordering those AddView calls breaks this lookup.
-_lbl = _p.GetView((int) (1));
+_rbtn = _p.GetView((int) (1));
 // uncheck every other radio button in the list
 final anywheresoftware.b4a.BA.IterableList group24 = _clv._asview().GetAllViewsRecursive();
 final int groupLen24 = group24.getSize()
@@ -376,7 +376,7 @@ _vv = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObje
 // Each radio button's tag holds its answer aid as a string. Every radio whose tag differs from the
 // clicked one is cleared, so only one stays checked. The question row added with value -1 has no
 // radio and is skipped by the instanceof test.
-if (_vv.getObjectOrNull() instanceof javafx.scene.control.RadioButton && _vv.getTag().equals(_lbl.getTag())==anywheresoftware.b4a.keywords.Common.False) { 
+if (_vv.getObjectOrNull() instanceof javafx.scene.control.RadioButton && _vv.getTag().equals(_rbtn.getTag())==anywheresoftware.b4a.keywords.Common.False) { 
 _vv.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
  }
