@@ -80,48 +80,47 @@ boolean _result = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
-ResumableSub_B4XPage_Created rsub = this;
 while (true) {
-switch (rsub.state) {
+switch (this.state) {
 case -1:
 return;
 
 case 0: {
-rsub.state = 1;
+this.state = 1;
 parent._root = _root1;
 // Set the resume state to 7 after WaitFor so the next resume runs the page registration in case 7
 // before case 1 chooses Login or Topic. Case 7 then moves on to state 1.
-Common.WaitFor("complete", ba, rsub, parent._showsplashscreen());
-rsub.state = 7;
+Common.WaitFor("complete", ba, this, parent._showsplashscreen());
+this.state = 7;
 return;
 }
 case 1:
-rsub.state = 6;
+this.state = 6;
 // Topic is shown only when both the stored UID and the stored password are non-empty. Otherwise
 // the flow falls back to Login.
 if (parent._main._uid.equals("") == false && parent._main._pwd.equals("") == false) { 
-rsub.state = 3;
+this.state = 3;
 }
 else {
-rsub.state = 5;
+this.state = 5;
 }if (true) break;
 
 case 3:
-rsub.state = 6;
+this.state = 6;
 parent._b4xpages._showpageandremovepreviouspages("Topic");
  if (true) break;
 
 case 5:
-rsub.state = 6;
+this.state = 6;
 parent._b4xpages._showpageandremovepreviouspages("Login");
  if (true) break;
 
 case 6:
-rsub.state = -1;
+this.state = -1;
  if (true) break;
 
 case 7:
-rsub.state = 1;
+this.state = 1;
 // The splash sub always finishes with true, so this value is read but never decides the flow.
 _result = (boolean) result[0];
 parent._pagelogin._initialize(ba);
@@ -154,40 +153,39 @@ anywheresoftware.b4a.objects.collections.Map _user = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
-ResumableSub_CheckLogin rsub = this;
 while (true) {
-switch (rsub.state) {
+switch (this.state) {
 case -1:
 return;
 
 case 0: {
-rsub.state = 1;
+this.state = 1;
 _data = new b4j.quiz.logindata();
 _data._initialize(ba);
-Common.WaitFor("complete", ba, rsub, _data._loadlogin());
+Common.WaitFor("complete", ba, this, _data._loadlogin());
 // Jump to case 20 on resume to capture the loaded map, then continue the checks at case 1.
-rsub.state = 20;
+this.state = 20;
 return;
 }
 case 1:
-rsub.state = 19;
+this.state = 19;
 if (_mapuser.IsInitialized()) { 
-rsub.state = 3;
+this.state = 3;
 }if (true) break;
 
 case 3:
-rsub.state = 4;
+this.state = 4;
 if (_mapuser.ContainsKey((Object)("MapUser"))) { 
-rsub.state = 6;
+this.state = 6;
 }if (true) break;
 
 case 4:
-rsub.state = 18;
+this.state = 18;
 ;
  if (true) break;
 
 case 6:
-rsub.state = 7;
+this.state = 7;
 _user = new Map();
 // The stored map is expected to nest the user entries under the "MapUser" key. The inner value is
 // rewrapped as a Map so its keys can be read.
@@ -195,61 +193,61 @@ _user = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_mapuser.
  if (true) break;
 
 case 7:
-rsub.state = 17;
+this.state = 17;
 if (_user.IsInitialized()) { 
-rsub.state = 9;
+this.state = 9;
 }if (true) break;
 
 case 9:
-rsub.state = 10;
+this.state = 10;
 ;
  if (true) break;
 
 case 10:
-rsub.state = 13;
+this.state = 13;
 // A missing "UID" or "PWD" key leaves the current value in main unchanged rather than clearing it.
 if (_user.ContainsKey((Object)("UID"))) { 
-rsub.state = 12;
+this.state = 12;
 }if (true) break;
 
 case 12:
-rsub.state = 13;
+this.state = 13;
 parent._main._uid = BA.ObjectToString(_user.Get((Object)("UID")));
  if (true) break;
 
 case 13:
-rsub.state = 16;
+this.state = 16;
 if (_user.ContainsKey((Object)("PWD"))) { 
-rsub.state = 15;
+this.state = 15;
 }if (true) break;
 
 case 15:
-rsub.state = 16;
+this.state = 16;
 parent._main._pwd = BA.ObjectToString(_user.Get((Object)("PWD")));
  if (true) break;
 
 case 16:
-rsub.state = 17;
+this.state = 17;
 parent.__c.Log(parent._main._uid);
  if (true) break;
 
 case 17:
-rsub.state = 18;
+this.state = 18;
 ;
  if (true) break;
 
 case 18:
-rsub.state = 19;
+this.state = 19;
 ;
  if (true) break;
 
 case 19:
-rsub.state = -1;
+this.state = -1;
 ;
  if (true) break;
 
 case 20:
-rsub.state = 1;
+this.state = 1;
 // result[0] is the value LoadLogin returns through its "complete" event.
 _mapuser = (anywheresoftware.b4a.objects.collections.Map) result[0];
 parent.__c.Log("Login data loaded: " + _mapuser.IsInitialized());
@@ -286,30 +284,29 @@ b4j.quiz.b4xmainpage parent;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
-ResumableSub_ShowSplashScreen rsub = this;
 while (true) {
-switch (rsub.state) {
+switch (this.state) {
 case -1:
 // Ending through state -1 returns null to the waiter; only case 1 returns true.
-Common.ReturnFromResumableSub(rsub, null);
+Common.ReturnFromResumableSub(this, null);
 return;
 
 case 0: {
-rsub.state = -1;
+this.state = -1;
 parent._root.LoadLayout("Splash",ba);
 parent._b4xpages._settitle(parent,"B4JQuiz");
 parent._b4xgifview1._setgif(File.getDirAssets(),"loading.gif");
 // Keep the splash layout and gif visible for 3000 ms. Resume then continues at case 1, which
 // clears the root.
 parent.__c.Sleep(ba,this,(int) (3000));
-rsub.state = 1;
+this.state = 1;
 return;
 }
 case 1:
-rsub.state = -1;
+this.state = -1;
 // Clear the splash views so the pages registered next start from an empty root.
 parent._root.RemoveAllViews();
-Common.ReturnFromResumableSub(rsub, true);
+Common.ReturnFromResumableSub(this, true);
 return;
 
 }

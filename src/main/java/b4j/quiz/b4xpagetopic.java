@@ -27,9 +27,9 @@ public class b4xpagetopic extends B4AClass.ImplB4AClass implements anywheresoftw
         // Name matching through fastSubCompare expects the upper-case sub name; an unknown name
         // returns SubNotFound.
         if (BA.fastSubCompare(sub, "B4XPAGE_CREATED"))
-			return _b4xpage_created((anywheresoftware.b4a.objects.B4XViewWrapper) args[(int) (0)]);
+			return _b4xpage_created((anywheresoftware.b4a.objects.B4XViewWrapper) args[0]);
 		if (BA.fastSubCompare(sub, "SETSCROLLPANEBACKGROUNDCOLOR"))
-			return _setscrollpanebackgroundcolor((b4j.example.customlistview) args[(int) (0)],((Number) args[(int) (1)]).intValue());
+			return _setscrollpanebackgroundcolor((b4j.example.customlistview) args[0],((Number) args[1]).intValue());
         return BA.SubDelegator.SubNotFound;
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
